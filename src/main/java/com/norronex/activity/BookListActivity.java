@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -21,9 +22,9 @@ import android.widget.TextView;
 import com.norronex.adapter.BookAdapter;
 import com.norronex.modles.BookVo;
 import com.norronex.modles.XmlEntityParser;
-import com.norronex.utils.HexDataUtils;
-import com.norronex.utils.StringUtils;
-import com.norronex.utils.Utilities;
+import com.valdevan.utils.HexDataUtils;
+import com.valdevan.utils.StringUtils;
+import com.valdevan.utils.Utilities;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -238,8 +239,6 @@ public class BookListActivity extends Activity {
 						mBooks.clear();
 						mBooks.addAll(books);
 					}
-					// Restores the last opened row, or row 0 when none was saved.
-					mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -247,6 +246,8 @@ public class BookListActivity extends Activity {
 
 					public void run() {
 						mAdapter.notifyDataSetChanged();
+						// Restores the last opened row, or row 0 when none was saved.
+						mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
 						if (pd != null) {
 							pd.dismiss();
 							pd = null;
@@ -305,6 +306,7 @@ public class BookListActivity extends Activity {
 	private void popShow() {
 		show = true;
 		pop();
+		mPopupWindow.showAtLocation(mListView, Gravity.BOTTOM, 0, 0);
 	}
 
 	/**

@@ -35,6 +35,13 @@ public class DetailInfoActivity extends Activity {
 		// Drawables are looked up by name, e.g. id "4" gives "head4"; getIdentifier returns 0 when
 		// no such name exists.
 		portrait_img.setImageResource(getResources().getIdentifier("head" + user_id, "drawable", getPackageName()));
+		// 點擊頭像看大圖
+		portrait_img.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(DetailInfoActivity.this, DetailInfoHeadActivity.class));
+			}
+		});
 		// 設置名字
 		TextView name_txt = (TextView) findViewById(R.id.friend_name);
 		String name = "";
