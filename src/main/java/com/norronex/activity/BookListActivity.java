@@ -239,6 +239,8 @@ public class BookListActivity extends Activity {
 						mBooks.clear();
 						mBooks.addAll(books);
 					}
+					// Restores the last opened row, or row 0 when none was saved.
+					mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -246,8 +248,6 @@ public class BookListActivity extends Activity {
 
 					public void run() {
 						mAdapter.notifyDataSetChanged();
-						// Restores the last opened row, or row 0 when none was saved.
-						mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
 						if (pd != null) {
 							pd.dismiss();
 							pd = null;

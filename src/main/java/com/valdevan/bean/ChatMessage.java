@@ -6,8 +6,6 @@ package com.valdevan.bean;
 public class ChatMessage {
 	/** 对方发来的消息 */
 	public static final int MESSAGE_FROM = 0;
-	/** 自己发出的消息 */
-	public static final int MESSAGE_TO = 1;
 
 	private int type;
 	private String content;
