@@ -7,6 +7,7 @@ import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,7 +34,7 @@ public class FinalHttp {
 					out.close();
 					code = conn.getResponseCode();
 					if (code / 100 != 2) {
-						throw new java.io.IOException("HTTP " + code);
+						throw new IOException("HTTP " + code);
 					}
 					InputStream in = conn.getInputStream();
 					ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -11,7 +11,6 @@ import com.norronex.utils.Constants;
 import com.renroria.rqxs1.R;
 import com.valdevan.activity.StreamTools;
 
-import java.io.InputStream;
 import java.util.Locale;
 
 /**
@@ -39,8 +38,7 @@ public class ReadActivity extends Activity {
 
 		@Override
 		protected String doInBackground(String... paths) {
-			InputStream is = ReadActivity.class.getClassLoader().getResourceAsStream(paths[0]);
-			return null == is ? null : StreamTools.streamToStr(is);
+			return StreamTools.streamToStr(ReadActivity.class.getClassLoader().getResourceAsStream(paths[0]));
 		}
 
 		@Override

@@ -15,7 +15,7 @@ public class Utilities
     public static boolean checkNetwork(Context context)
     {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = null == cm ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = cm.getActiveNetworkInfo();
         return null != info && info.isConnected();
     }
 
