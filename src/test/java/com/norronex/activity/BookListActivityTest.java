@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.norronex.modles.BookVo;
+import com.renroria.rqxs1.MainLooper;
 import com.renroria.rqxs1.R;
 import com.valdevan.activity.ChatActivity;
 
@@ -32,10 +33,7 @@ public class BookListActivityTest {
 	/** Waits for the list's worker thread and the UI runnable that it posts. */
 	public static ListView waitForRows(BookListActivity activity) throws InterruptedException {
 		ListView rows = (ListView) activity.findViewById(R.id.booklist_listview);
-		for (int i = 0; i < 200 && rows.getAdapter().getCount() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainLooper.idleUntil(() -> rows.getAdapter().getCount() > 0);
 		return rows;
 	}
 
@@ -92,10 +90,7 @@ public class BookListActivityTest {
 
 		ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, read).setup().get();
 		TextView text = (TextView) reader.findViewById(R.id.read_content);
-		for (int i = 0; i < 200 && text.getText().length() == 0; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainLooper.idleUntil(() -> text.getText().length() > 0);
 		assertEquals("春曉", ((TextView) reader.findViewById(R.id.read_name)).getText().toString());
 		assertTrue(text.getText().toString().contains("春眠不覺曉"));
 

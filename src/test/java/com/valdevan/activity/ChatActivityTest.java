@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.renroria.rqxs1.MainLooper;
 import com.renroria.rqxs1.R;
 import com.valdevan.bean.ChatMessage;
 
@@ -33,10 +33,7 @@ public class ChatActivityTest {
 		((EditText) chat.findViewById(R.id.text_editor)).setText(text);
 		chat.findViewById(R.id.send_button).performClick();
 		ListAdapter messages = ((ListView) chat.findViewById(R.id.chatting_history_lv)).getAdapter();
-		for (int i = 0; i < 250 && messages.getCount() < expectedMessages; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainLooper.idleUntil(() -> messages.getCount() >= expectedMessages);
 		return messages;
 	}
 

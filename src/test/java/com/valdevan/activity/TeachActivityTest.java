@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renroria.rqxs1.MainLooper;
 import com.renroria.rqxs1.R;
 
 import org.junit.Test;
@@ -46,10 +46,7 @@ public class TeachActivityTest {
 		teach.findViewById(R.id.submit_button).performClick();
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
-		for (int i = 0; i < 250 && loading.isShowing(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		MainLooper.idleUntil(() -> !loading.isShowing());
 		assertFalse(loading.isShowing());
 		assertEquals("提交失敗", toast());
 		assertEquals("你好", ((EditText) teach.findViewById(R.id.teaching_text_editor_question)).getText().toString());
