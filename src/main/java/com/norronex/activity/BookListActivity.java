@@ -214,13 +214,15 @@ public class BookListActivity extends Activity {
 	}
 
 	/**
-	 * Parsing runs on a worker thread while a progress dialog blocks the screen; the UI runnable
-	 * runs even after an exception, so the dialog is always dismissed.
+	 * Parsing runs on a worker thread while a progress dialog blocks the screen; the list and its
+	 * views are touched only in the UI runnable, which runs even after an exception, so the dialog
+	 * is always dismissed.
 	 */
 	private void initData() {
 		pd = ProgressDialog.show(BookListActivity.this, "", BookListActivity.this.getResources().getString(R.string.initdata));
 		new Thread(new Runnable() {
 			public void run() {
+				List<BookVo> books = null;
 				try {
 					String country = BookListActivity.this.getResources().getConfiguration().locale.getCountry();
 					InputStream localInputStream = null;
@@ -231,23 +233,24 @@ public class BookListActivity extends Activity {
 					}else{
 						localInputStream = BookListActivity.class.getClassLoader().getResourceAsStream("com/raw/tw/books.xml");
 					}
-					List<BookVo> books = XmlEntityParser.parserBooks(localInputStream);
-					// On a failed parse books is null and the current list is kept.
-					if (null != books) {
-						// Fills the same list object the adapter holds; assigning a new list would
-						// leave the adapter showing the old one.
-						mBooks.clear();
-						mBooks.addAll(books);
-					}
-					// Restores the last opened row, or row 0 when none was saved.
-					mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
+					books = XmlEntityParser.parserBooks(localInputStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				final List<BookVo> loaded = books;
 				BookListActivity.this.runOnUiThread(new Runnable() {
 
 					public void run() {
+						// On a failed parse loaded is null and the current list is kept.
+						if (null != loaded) {
+							// Fills the same list object the adapter holds; assigning a new list would
+							// leave the adapter showing the old one.
+							mBooks.clear();
+							mBooks.addAll(loaded);
+						}
 						mAdapter.notifyDataSetChanged();
+						// Restores the last opened row, or row 0 when none was saved.
+						mListView.setSelection(sp.getInt(RECENTLY_BOOK_INDEX_KEY, 0));
 						if (pd != null) {
 							pd.dismiss();
 							pd = null;

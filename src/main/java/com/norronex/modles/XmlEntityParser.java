@@ -68,11 +68,11 @@ public abstract class XmlEntityParser {
 		return entitys;
 	}
 	
-	private static Element parseDocument2GetRootElement(InputStream is){
+	private static synchronized Element parseDocument2GetRootElement(InputStream is){
 		Element root = null;
 		if(null != is){
 			try {
-				// A DocumentBuilder is not thread-safe, so calls here must not overlap.
+				// A DocumentBuilder is not thread-safe, so calls here are synchronized.
 				Document doc = docBuilder.parse(is);
 				root = doc.getDocumentElement();
 				is.close();

@@ -130,10 +130,10 @@ public class ChatActivity extends Activity {
 				try {
 					Gson gson = new Gson();
 					Memory memory = gson.fromJson(t, Memory.class);
-					// The reply is shown only if the JSON parses into Memory.
+					// The reply is shown only if the JSON parses into Memory; else the failure answers.
 					outputMessageFrom(memory.getAnswer());
 				} catch (Exception e) {
-
+					onFailure(e, 0, t);
 				}
 
 			}
@@ -164,24 +164,24 @@ public class ChatActivity extends Activity {
 	 * Appends a reply (type 0), hides the answering indicator and re-enables the send button.
 	 */
 	private void outputMessageFrom(String str) {
+		final ChatMessage reply;
+		if (language != null && language.equals("CN")) {
+			reply = new ChatMessage(0, ZHConverter.convert(str, 1));
+		} else {
+			reply = new ChatMessage(0, ZHConverter.convert(str, 0));
+		}
 		/**
 		 * 延时三秒发送
 		 * */
-		try {
-			// Waits 3000 ms on the calling thread before the reply appears.
-			Thread.sleep(3000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		mTextView.setVisibility(View.GONE);
-		if (language != null && language.equals("CN")) {
-			messages.add(new ChatMessage(0, ZHConverter.convert(str, 1)));
-		} else {
-			messages.add(new ChatMessage(0, ZHConverter.convert(str, 0)));
-		}
-
-		chatHistoryAdapter.notifyDataSetChanged();
-		sendBtn.setEnabled(true);
+		// The main looper shows the reply 3000 ms later; the calling thread does not wait.
+		mTextView.postDelayed(new Runnable() {
+			public void run() {
+				mTextView.setVisibility(View.GONE);
+				messages.add(reply);
+				chatHistoryAdapter.notifyDataSetChanged();
+				sendBtn.setEnabled(true);
+			}
+		}, 3000);
 	}
 
 	private void setAdapterForThis() {

@@ -20,12 +20,17 @@ public class StreamTools {
 			while ((len = is.read(buffer)) != -1) {
 				baos.write(buffer, 0, len);
 			}
-			is.close();
 			baos.close();
 			byte[] result = baos.toByteArray();
 			return new String(result, "UTF-8");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		// Reached only when reading fails; callers get null instead of a string.
 		return null;

@@ -244,9 +244,8 @@ public class CommonUtil
     public static String getCurrentImei()
     {
         Date date = new Date();
-        // "sss" is seconds padded to three digits, not milliseconds. The value is 15 characters
-        // long and repeats within the same second.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmsss");
+        // Down to the millisecond; the value is 17 characters long.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
         String currentTime = sdf.format(date);
 

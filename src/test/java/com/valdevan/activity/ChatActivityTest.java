@@ -1,12 +1,14 @@
 package com.valdevan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +16,8 @@ import android.widget.ListView;
 import com.renroria.rqxs1.MainLooper;
 import com.renroria.rqxs1.R;
 import com.valdevan.bean.ChatMessage;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +68,11 @@ public class ChatActivityTest {
 
 		ConnectivityManager cm = (ConnectivityManager) chat.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		ListAdapter messages = send(chat, "hi", 2);
+		ListAdapter messages = send(chat, "hi", 1);
+		// the answer comes 3 s later, without holding up the click
+		assertEquals(1, messages.getCount());
+		assertFalse(chat.findViewById(R.id.send_button).isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals("网络信号不是很好，请检查您的网络。", content(messages, 1));
 	}
 
