@@ -54,7 +54,7 @@ public class BookListActivity extends Activity {
 	private SharedPreferences sp;
 	private SharedPreferences.Editor editor;
 	private PopupWindow mPopupWindow;
-	private View popupwindwow;
+	private View popupView;
 	private TextView menuBtn2;
 	private TextView menuBtn3;
 	private Boolean show = false;
@@ -162,15 +162,15 @@ public class BookListActivity extends Activity {
 					// Saves the tapped row so initData can scroll back to it on the next launch.
 					editor.putInt(RECENTLY_BOOK_INDEX_KEY, position).commit();
 					mBook = mBooks.get(position);
-					Bundle localBundle = new Bundle();
-					localBundle.putSerializable("book", mBook);
-					Intent localIntent = new Intent();
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("book", mBook);
+					Intent intent = new Intent();
 					// REORDER_TO_FRONT brings an existing ReadActivity forward rather than
 					// stacking a new one.
-					localIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-					localIntent.putExtras(localBundle);
-					localIntent.setClass(BookListActivity.this, ReadActivity.class);
-					startActivityForResult(localIntent, 0);
+					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+					intent.putExtras(bundle);
+					intent.setClass(BookListActivity.this, ReadActivity.class);
+					startActivityForResult(intent, 0);
 					if (mInterstitialAd.isLoaded()) {
 				        mInterstitialAd.show();
 				    } else {
@@ -186,7 +186,7 @@ public class BookListActivity extends Activity {
 					View view, int position, long offset) {
 				// Returning true consumes the long press, so the row's click handler does not also
 				// fire.
-				tiggleShow();
+				toggleShow();
 				return true;
 			}
 		});
@@ -225,15 +225,15 @@ public class BookListActivity extends Activity {
 				List<BookVo> books = null;
 				try {
 					String country = BookListActivity.this.getResources().getConfiguration().locale.getCountry();
-					InputStream localInputStream = null;
+					InputStream inputStream = null;
 					// A locale country equal to Locale.CHINA's ("CN") picks books.xml; every other
 					// locale, or no country, picks the tw list.
 					if(null != country && country.equals(Locale.CHINA.getCountry())){
-						localInputStream = BookListActivity.class.getClassLoader().getResourceAsStream("com/raw/books.xml");
+						inputStream = BookListActivity.class.getClassLoader().getResourceAsStream("com/raw/books.xml");
 					}else{
-						localInputStream = BookListActivity.class.getClassLoader().getResourceAsStream("com/raw/tw/books.xml");
+						inputStream = BookListActivity.class.getClassLoader().getResourceAsStream("com/raw/tw/books.xml");
 					}
-					books = XmlEntityParser.parserBooks(localInputStream);
+					books = XmlEntityParser.parserBooks(inputStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -267,7 +267,7 @@ public class BookListActivity extends Activity {
 		// The menu key toggles the popup on key release.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
-			tiggleShow();
+			toggleShow();
 			break;
 		default:
 			break;
@@ -293,7 +293,7 @@ public class BookListActivity extends Activity {
 	 * The show flag must match the popup's state; open and close go only through popShow and
 	 * popDismiss.
 	 */
-	private void tiggleShow() {
+	private void toggleShow() {
 		if (show) {
 			popDismiss();
 		} else {
@@ -316,8 +316,8 @@ public class BookListActivity extends Activity {
 	 * Looks up the menu buttons and binds their click handlers each time the menu is opened.
 	 */
 	public void pop() {
-		menuBtn2 = (TextView) popupwindwow.findViewById(R.id.menuBtn2);
-		menuBtn3 = (TextView) popupwindwow.findViewById(R.id.menuBtn3);
+		menuBtn2 = (TextView) popupView.findViewById(R.id.menuBtn2);
+		menuBtn3 = (TextView) popupView.findViewById(R.id.menuBtn3);
 		
 		menuBtn2.setOnClickListener(menuBtn2OnClickListener);
 		menuBtn3.setOnClickListener(menuBtn3OnClickListener);
@@ -353,8 +353,8 @@ public class BookListActivity extends Activity {
 	 * Must run before any toggle, since popDismiss uses mPopupWindow; onCreate calls it last.
 	 */
 	private void setPop() {
-		popupwindwow = getLayoutInflater().inflate(R.layout.menupop, null);
-		mPopupWindow = new PopupWindow(popupwindwow, LayoutParams.FILL_PARENT,
+		popupView = getLayoutInflater().inflate(R.layout.menupop, null);
+		mPopupWindow = new PopupWindow(popupView, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 	}
 	
