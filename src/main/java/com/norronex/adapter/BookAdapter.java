@@ -53,21 +53,21 @@ public class BookAdapter extends BaseAdapter {
 			convertView = this.mInflater.inflate(R.layout.item, null);
 		}
 
-		BookVo localBook = (BookVo) getItem(position);
-		if (null != localBook) {
+		BookVo book = (BookVo) getItem(position);
+		if (null != book) {
 			// The cover is a drawable name resolved at runtime; an unknown name resolves to id 0.
-			int curId = mContext.getResources().getIdentifier(localBook.getCover(), "drawable", mContext.getPackageName());
+			int coverId = mContext.getResources().getIdentifier(book.getCover(), "drawable", mContext.getPackageName());
 			ImageView itemCover = (ImageView) convertView.findViewById(R.id.itemImage);
 			TextView bookName = (TextView) convertView.findViewById(R.id.bookName);
 			TextView itemTitle = (TextView) convertView.findViewById(R.id.itemTitle);
 			TextView itemIntroduction = (TextView) convertView.findViewById(R.id.itemIntroduction);
 			TextView itemAuthor = (TextView) convertView.findViewById(R.id.itemAuther);
 
-			itemCover.setImageResource(curId);
-			bookName.setText(localBook.getName());
-			itemTitle.setText(localBook.getTitle());
-			itemIntroduction.setText(localBook.getIntroduction());
-			itemAuthor.setText(localBook.getAuthor());
+			itemCover.setImageResource(coverId);
+			bookName.setText(book.getName());
+			itemTitle.setText(book.getTitle());
+			itemIntroduction.setText(book.getIntroduction());
+			itemAuthor.setText(book.getAuthor());
 
 		}
 

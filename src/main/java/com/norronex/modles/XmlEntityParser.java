@@ -48,10 +48,10 @@ public abstract class XmlEntityParser {
 	 */
 	public static List<BookVo> parserBooks(InputStream is){
 		
-		List<BookVo> entitys = null;
+		List<BookVo> books = null;
 		Element root = parseDocument2GetRootElement(is);
 		if(null != root){
-			entitys = new ArrayList<BookVo>();
+			books = new ArrayList<BookVo>();
 			List<Element> items = DomUtils.getChildElementsByTagName(root, BOOK);
 			for(Element item : items){
 				BookVo book = new BookVo();
@@ -62,10 +62,10 @@ public abstract class XmlEntityParser {
 				book.setIntroduction(DomUtils.getChildElementValueByTagName(item, INTRODUCTION));
 				book.setAuthor(DomUtils.getChildElementValueByTagName(item, AUTHOR));
 				book.setKey(DomUtils.getChildElementValueByTagName(item, KEY));
-				entitys.add(book);
+				books.add(book);
 			}//end for
 		}//end if
-		return entitys;
+		return books;
 	}
 	
 	private static synchronized Element parseDocument2GetRootElement(InputStream is){

@@ -45,7 +45,7 @@ public class ChatActivity extends Activity {
 	private ChattingAdapter chatHistoryAdapter;
 	private String user_id;
 	private String language;
-	private TextView mTextView;
+	private TextView mAnsweringView;
 
 	private View.OnClickListener btnClick = new View.OnClickListener() {
 
@@ -58,7 +58,7 @@ public class ChatActivity extends Activity {
 					// 替换字符串里的换行符，提交问题时去掉换行符
 					str = str.trim().replaceAll("\r", "").replaceAll("\t", "").replaceAll("\n", "").replaceAll("\f", "");
 					if (str.length() != 0) {
-						mTextView.setVisibility(View.VISIBLE);
+						mAnsweringView.setVisibility(View.VISIBLE);
 						// The user's own text is shown before escaping, so the chat shows what was
 						// typed, not the escaped form.
 						outputMessageTo(str);
@@ -82,7 +82,7 @@ public class ChatActivity extends Activity {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.chatting);
-		mTextView = (TextView) findViewById(R.id.answering);
+		mAnsweringView = (TextView) findViewById(R.id.answering);
 		chatHistoryLv = (ListView) findViewById(R.id.chatting_history_lv);
 		sendBtn = (Button) findViewById(R.id.send_button);
 		sendBtn.setOnClickListener(btnClick);
@@ -174,9 +174,9 @@ public class ChatActivity extends Activity {
 		 * 延时三秒发送
 		 * */
 		// The main looper shows the reply 3000 ms later; the calling thread does not wait.
-		mTextView.postDelayed(new Runnable() {
+		mAnsweringView.postDelayed(new Runnable() {
 			public void run() {
-				mTextView.setVisibility(View.GONE);
+				mAnsweringView.setVisibility(View.GONE);
 				messages.add(reply);
 				chatHistoryAdapter.notifyDataSetChanged();
 				sendBtn.setEnabled(true);
@@ -200,9 +200,9 @@ public class ChatActivity extends Activity {
 
 	// 去调教我
 	public void goTeach(View view) {
-		Intent intentChat = new Intent(this, TeachActivity.class);
-		intentChat.putExtra("user_id", user_id);
-		startActivity(intentChat);
+		Intent intentTeach = new Intent(this, TeachActivity.class);
+		intentTeach.putExtra("user_id", user_id);
+		startActivity(intentTeach);
 	}
 
 	@Override
