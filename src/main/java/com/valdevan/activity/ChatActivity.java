@@ -166,9 +166,9 @@ public class ChatActivity extends Activity {
 	private void outputMessageFrom(String str) {
 		final ChatMessage reply;
 		if (language != null && language.equals("CN")) {
-			reply = new ChatMessage(0, ZHConverter.convert(str, 1));
+			reply = new ChatMessage(ChatMessage.MESSAGE_FROM, ZHConverter.convert(str, 1));
 		} else {
-			reply = new ChatMessage(0, ZHConverter.convert(str, 0));
+			reply = new ChatMessage(ChatMessage.MESSAGE_FROM, ZHConverter.convert(str, 0));
 		}
 		/**
 		 * 延时三秒发送

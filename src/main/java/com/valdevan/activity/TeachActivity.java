@@ -114,8 +114,7 @@ public class TeachActivity extends Activity {
 			params.put("question", txtQuestion.getText().toString());
 			params.put("answer", txtAnswer.getText().toString());
 			params.put("expression", "normal");
-			String sign = "default";
-			params.put("sign", sign);
+			params.put("sign", "default");
 			// 显示加载框
 			PhoneUtil.showLoading(this, "正在提交");
 			FinalHttp fh = new FinalHttp();

@@ -247,8 +247,6 @@ public class CommonUtil
         // Down to the millisecond; the value is 17 characters long.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
-        String currentTime = sdf.format(date);
-
-        return currentTime;
+        return sdf.format(date);
     }
 }
